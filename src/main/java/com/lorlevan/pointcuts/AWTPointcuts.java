@@ -1,0 +1,51 @@
+package com.lorlevan.pointcuts;
+
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+@Aspect()
+public class AWTPointcuts {
+
+	private static java.lang.Throwable ajc$initFailureCause;
+
+	public static AWTPointcuts ajc$perSingletonInstance;
+
+	static {
+		// Catching any Throwable keeps class loading from failing; the cause is kept for aspectOf
+		// to report.
+		try {
+			ajc$postClinit();
+		} catch (java.lang.Throwable ex) {
+			ajc$initFailureCause = ex;
+		}
+	}
+
+	/**
+	 * The "+" widens the match to subtypes, so a method on a class extending java.awt.Frame also
+	 * matches.
+	 */
+	@Pointcut(value = "call(* java.awt..*+.*(..))", argNames = "")
+	public void awtCall() {
+	}
+
+	@Pointcut(value = "execution(* java.awt..*+.*(..))", argNames = "")
+	public void awtExecution() {
+	}
+
+	public static AWTPointcuts aspectOf() {
+		if (com.lorlevan.pointcuts.AWTPointcuts.ajc$perSingletonInstance == null) {
+			throw new NoAspectBoundException(
+					"com_lorlevan_pointcuts_AWTPointcuts", com.lorlevan.pointcuts.AWTPointcuts.ajc$initFailureCause);
+		}
+		return com.lorlevan.pointcuts.AWTPointcuts.ajc$perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+		return com.lorlevan.pointcuts.AWTPointcuts.ajc$perSingletonInstance != null;
+	}
+
+	private static void ajc$postClinit() {
+		com.lorlevan.pointcuts.AWTPointcuts.ajc$perSingletonInstance = new com.lorlevan.pointcuts.AWTPointcuts();
+	}
+}

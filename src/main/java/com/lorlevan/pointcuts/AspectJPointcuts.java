@@ -1,0 +1,50 @@
+package com.lorlevan.pointcuts;
+
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * Pointcuts matching the execution of advice
+ */
+@Aspect()
+public class AspectJPointcuts {
+
+	private static java.lang.Throwable ajc$initFailureCause;
+
+	public static AspectJPointcuts ajc$perSingletonInstance;
+
+	static {
+		// Initialization errors are caught and kept rather than thrown, so aspectOf can report
+		// them later.
+		try {
+			ajc$postClinit();
+		} catch (java.lang.Throwable ex) {
+			ajc$initFailureCause = ex;
+		}
+	}
+
+	/**
+	 * Matches the bodies of advice, so other pointcuts can leave advice out with !aspectAdvice().
+	 */
+	@Pointcut(value = "adviceexecution(* *)", argNames = "")
+	public final void aspectAdvice() {
+	}
+
+	public static AspectJPointcuts aspectOf() {
+		if (com.lorlevan.pointcuts.AspectJPointcuts.ajc$perSingletonInstance == null) {
+			throw new NoAspectBoundException("com_lorlevan_pointcuts_AspectJPointcuts",
+					com.lorlevan.pointcuts.AspectJPointcuts.ajc$initFailureCause);
+		}
+		return com.lorlevan.pointcuts.AspectJPointcuts.ajc$perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+		return com.lorlevan.pointcuts.AspectJPointcuts.ajc$perSingletonInstance != null;
+	}
+
+	private static void ajc$postClinit() {
+		com.lorlevan.pointcuts.AspectJPointcuts.ajc$perSingletonInstance = new com.lorlevan.pointcuts.AspectJPointcuts();
+	}
+
+}

@@ -1,0 +1,74 @@
+package com.lorlevan.pointcuts;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import org.aspectj.internal.lang.annotation.ajcDeclareAnnotation;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+@Aspect()
+public class EJBPointcuts {
+
+    private static java.lang.Throwable ajc$initFailureCause;
+
+    public static EJBPointcuts ajc$perSingletonInstance;
+
+    static {
+        try {
+            ajc$postClinit();
+        } catch (java.lang.Throwable ex) {
+            ajc$initFailureCause = ex;
+        }
+    }
+
+    // Each declaration marks one kind of EJB with PolicyEnforcedEJB
+    @PolicyEnforcedEJB
+    @ajcDeclareAnnotation(kind = "at_type", pattern = "(@(javax.ejb.Stateless) *)", annotation = "@PolicyEnforcedEJB")
+    void declareAtType1() {
+    }
+
+    @PolicyEnforcedEJB
+    @ajcDeclareAnnotation(kind = "at_type", pattern = "(@(javax.ejb.Stateful) *)", annotation = "@PolicyEnforcedEJB")
+    void declareAtType2() {
+    }
+
+    @PolicyEnforcedEJB
+    @ajcDeclareAnnotation(kind = "at_type", pattern = "(@(javax.ejb.MessageDriven) *)", annotation = "@PolicyEnforcedEJB")
+    void declareAtType3() {
+    }
+
+    /**
+     * The nested annotation is named by its binary name with '$'. Matches join points inside types
+     * marked by the declarations above, covering all three EJB kinds.
+     */
+    @Pointcut(value = "within((@com.lorlevan.pointcuts.EJBPointcuts$PolicyEnforcedEJB *))", argNames = "")
+    public void inEJB() {
+    }
+
+    public static com.lorlevan.pointcuts.EJBPointcuts aspectOf() {
+        // Null here means construction in the static initializer failed; its cause is attached.
+        if (com.lorlevan.pointcuts.EJBPointcuts.ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com_lorlevan_pointcuts_EJBPointcuts",
+                    com.lorlevan.pointcuts.EJBPointcuts.ajc$initFailureCause);
+        }
+        return com.lorlevan.pointcuts.EJBPointcuts.ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return com.lorlevan.pointcuts.EJBPointcuts.ajc$perSingletonInstance != null;
+    }
+
+    private static void ajc$postClinit() {
+        com.lorlevan.pointcuts.EJBPointcuts.ajc$perSingletonInstance = new com.lorlevan.pointcuts.EJBPointcuts();
+    }
+
+    /**
+     * Runtime retention keeps the mark visible to reflection as well as to the weaver.
+     */
+    @Retention(RetentionPolicy.RUNTIME)
+    public static @interface PolicyEnforcedEJB {
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.lorlevan.pointcuts;
+
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+@Aspect()
+public class JDBCPointcuts {
+
+	private static java.lang.Throwable ajc$initFailureCause;
+
+	public static JDBCPointcuts ajc$perSingletonInstance;
+
+	static {
+		try {
+			ajc$postClinit();
+		} catch (java.lang.Throwable ex) {
+			ajc$initFailureCause = ex;
+		}
+	}
+
+	/**
+	 * Matches calls to java.sql and javax.sql methods, subpackages included, at the calling site,
+	 * whatever package the caller is in.
+	 */
+	@Pointcut(value = "(call(* java.sql..*.*(..)) || call(* javax.sql..*.*(..)))", argNames = "")
+	public void jdbcCall() {
+	}
+
+	/**
+	 * Execution join points lie inside the called method body, so they only match where that body
+	 * is woven.
+	 */
+	@Pointcut(value = "(execution(* java.sql..*.*(..)) || execution(* javax.sql..*.*(..)))", argNames = "")
+	public void jdbcExecution() {
+	}
+
+	public static JDBCPointcuts aspectOf() {
+		if (com.lorlevan.pointcuts.JDBCPointcuts.ajc$perSingletonInstance == null) {
+			throw new NoAspectBoundException("com_lorlevan_pointcuts_JDBCPointcuts",
+					com.lorlevan.pointcuts.JDBCPointcuts.ajc$initFailureCause);
+		}
+		return com.lorlevan.pointcuts.JDBCPointcuts.ajc$perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+		return com.lorlevan.pointcuts.JDBCPointcuts.ajc$perSingletonInstance != null;
+	}
+
+	private static void ajc$postClinit() {
+		com.lorlevan.pointcuts.JDBCPointcuts.ajc$perSingletonInstance = new com.lorlevan.pointcuts.JDBCPointcuts();
+	}
+
+}

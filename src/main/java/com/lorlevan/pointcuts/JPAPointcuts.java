@@ -1,0 +1,60 @@
+package com.lorlevan.pointcuts;
+
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * Pointcuts for calls to and executions of JPA methods
+ */
+@Aspect()
+public class JPAPointcuts {
+
+	private static java.lang.Throwable ajc$initFailureCause;
+
+	public static JPAPointcuts ajc$perSingletonInstance;
+
+	static {
+		try {
+			ajc$postClinit();
+		} catch (java.lang.Throwable ex) {
+			ajc$initFailureCause = ex;
+		}
+	}
+
+	/**
+	 * ".." covers subpackages such as javax.persistence.criteria; the call is matched at the
+	 * calling site.
+	 */
+	@Pointcut(value = "call(* javax.persistence..*.*(..))", argNames = "")
+	public void jpaCall() {
+	}
+
+	/**
+	 * Matches inside method bodies of javax.persistence types, so it applies only where those
+	 * bodies are woven.
+	 */
+	@Pointcut(value = "execution(* javax.persistence..*.*(..))", argNames = "")
+	public void jpaExecution() {
+	}
+
+	public static JPAPointcuts aspectOf() {
+		if (com.lorlevan.pointcuts.JPAPointcuts.ajc$perSingletonInstance == null) {
+			throw new NoAspectBoundException("com_lorlevan_pointcuts_JPAPointcuts",
+					com.lorlevan.pointcuts.JPAPointcuts.ajc$initFailureCause);
+		}
+		return com.lorlevan.pointcuts.JPAPointcuts.ajc$perSingletonInstance;
+	}
+
+	/**
+	 * Lets callers test for the aspect without catching NoAspectBoundException.
+	 */
+	public static boolean hasAspect() {
+		return com.lorlevan.pointcuts.JPAPointcuts.ajc$perSingletonInstance != null;
+	}
+
+	private static void ajc$postClinit() {
+		com.lorlevan.pointcuts.JPAPointcuts.ajc$perSingletonInstance = new com.lorlevan.pointcuts.JPAPointcuts();
+	}
+
+}
