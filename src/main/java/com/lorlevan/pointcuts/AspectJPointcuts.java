@@ -27,7 +27,7 @@ public class AspectJPointcuts {
 	/**
 	 * Matches the bodies of advice, so other pointcuts can leave advice out with !aspectAdvice().
 	 */
-	@Pointcut(value = "adviceexecution(* *)", argNames = "")
+	@Pointcut(value = "adviceexecution()", argNames = "")
 	public final void aspectAdvice() {
 	}
 
