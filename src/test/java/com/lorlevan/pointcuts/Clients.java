@@ -25,7 +25,9 @@ class Clients {
 
 	static void awt() {
 		new Point(1, 2).translate(1, 1);
-		new Mouse().mouseClicked(null);
+		Mouse mouse = new Mouse();
+		mouse.mouseClicked(null);
+		mouse.release();
 		plain();
 	}
 
@@ -63,6 +65,9 @@ class Clients {
 	static class Mouse extends MouseAdapter {
 		@Override
 		public void mouseClicked(MouseEvent event) {
+		}
+
+		void release() {
 		}
 	}
 

@@ -77,6 +77,27 @@ class PointcutsTest {
 		}
 	}
 
+	/** Asserts the access groups of method calls or executions: kind is one of them, suffix "Call" or "Execution". */
+	private static void assertMethodGroupsSplitByAccess(String kind, String suffix) {
+		Members.run();
+		for (String access : ACCESSES) {
+			assertMatchedBy(kind, access, "", "Method" + suffix);
+			assertMatchedBy(kind, access, "static", "Method" + suffix, "StaticMethod" + suffix);
+		}
+	}
+
+	/** Asserts the access groups of field sets or gets: kind is one of them, suffix "Set" or "Get". */
+	private static void assertFieldGroupsSplitByAccess(String kind, String suffix) {
+		Members.run();
+		for (String access : ACCESSES) {
+			assertMatchedBy(kind, access, "", "Field" + suffix);
+			assertMatchedBy(kind, access, "final", "Field" + suffix, "FinalField" + suffix);
+			assertMatchedBy(kind, access, "static", "Field" + suffix, "StaticField" + suffix);
+			assertMatchedBy(kind, access, "static final",
+					"Field" + suffix, "FinalField" + suffix, "StaticField" + suffix, "StaticFinalField" + suffix);
+		}
+	}
+
 	@Test
 	void justToAddJavadocsPrintsItsLine() {
 		PrintStream out = System.out;
@@ -92,44 +113,22 @@ class PointcutsTest {
 
 	@Test
 	void methodCallsAreSplitByAccess() {
-		Members.run();
-		for (String access : ACCESSES) {
-			assertMatchedBy(JoinPoint.METHOD_CALL, access, "", "MethodCall");
-			assertMatchedBy(JoinPoint.METHOD_CALL, access, "static", "MethodCall", "StaticMethodCall");
-		}
+		assertMethodGroupsSplitByAccess(JoinPoint.METHOD_CALL, "Call");
 	}
 
 	@Test
 	void methodExecutionsAreSplitByAccess() {
-		Members.run();
-		for (String access : ACCESSES) {
-			assertMatchedBy(JoinPoint.METHOD_EXECUTION, access, "", "MethodExecution");
-			assertMatchedBy(JoinPoint.METHOD_EXECUTION, access, "static", "MethodExecution", "StaticMethodExecution");
-		}
+		assertMethodGroupsSplitByAccess(JoinPoint.METHOD_EXECUTION, "Execution");
 	}
 
 	@Test
 	void fieldSetsAreSplitByAccess() {
-		Members.run();
-		for (String access : ACCESSES) {
-			assertMatchedBy(JoinPoint.FIELD_SET, access, "", "FieldSet");
-			assertMatchedBy(JoinPoint.FIELD_SET, access, "final", "FieldSet", "FinalFieldSet");
-			assertMatchedBy(JoinPoint.FIELD_SET, access, "static", "FieldSet", "StaticFieldSet");
-			assertMatchedBy(JoinPoint.FIELD_SET, access, "static final",
-					"FieldSet", "FinalFieldSet", "StaticFieldSet", "StaticFinalFieldSet");
-		}
+		assertFieldGroupsSplitByAccess(JoinPoint.FIELD_SET, "Set");
 	}
 
 	@Test
 	void fieldGetsAreSplitByAccess() {
-		Members.run();
-		for (String access : ACCESSES) {
-			assertMatchedBy(JoinPoint.FIELD_GET, access, "", "FieldGet");
-			assertMatchedBy(JoinPoint.FIELD_GET, access, "final", "FieldGet", "FinalFieldGet");
-			assertMatchedBy(JoinPoint.FIELD_GET, access, "static", "FieldGet", "StaticFieldGet");
-			assertMatchedBy(JoinPoint.FIELD_GET, access, "static final",
-					"FieldGet", "FinalFieldGet", "StaticFieldGet", "StaticFinalFieldGet");
-		}
+		assertFieldGroupsSplitByAccess(JoinPoint.FIELD_GET, "Get");
 	}
 
 	@Test
@@ -160,8 +159,10 @@ class PointcutsTest {
 	@Test
 	void awtPointcutsMatchAwtTypesAndTheirSubtypes() {
 		Clients.awt();
-		assertTrue(seen("awtCall").containsAll(Set.of("call(Point.translate(..))", "call(Clients.Mouse.mouseClicked(..))")));
-		assertEquals(Set.of("execution(Clients.Mouse.mouseClicked(..))"), seen("awtExecution"));
+		assertTrue(seen("awtCall").containsAll(Set.of("call(Point.translate(..))", "call(Clients.Mouse.mouseClicked(..))",
+				"call(Clients.Mouse.release())")));
+		assertEquals(Set.of("execution(Clients.Mouse.mouseClicked(..))", "execution(Clients.Mouse.release())"),
+				seen("awtExecution"));
 		assertPlainUnmatched("awtCall");
 	}
 
