@@ -24,6 +24,7 @@ public class EJBPointcuts {
     }
 
     // Each declaration marks one kind of EJB with PolicyEnforcedEJB
+    // The weaver reads them from EJBDeclarations.aj, where they stand in code style
     @PolicyEnforcedEJB
     @ajcDeclareAnnotation(kind = "at_type", pattern = "(@(javax.ejb.Stateless) *)", annotation = "@PolicyEnforcedEJB")
     void declareAtType1() {
