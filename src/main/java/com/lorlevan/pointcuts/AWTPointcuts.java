@@ -4,7 +4,7 @@ import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 
-@Aspect()
+@Aspect
 public class AWTPointcuts {
 
 	private static java.lang.Throwable ajc$initFailureCause;
@@ -25,11 +25,11 @@ public class AWTPointcuts {
 	 * The "+" widens the match to subtypes, so a method on a class extending java.awt.Frame also
 	 * matches.
 	 */
-	@Pointcut(value = "call(* java.awt..*+.*(..))", argNames = "")
+	@Pointcut("call(* java.awt..*+.*(..))")
 	public void awtCall() {
 	}
 
-	@Pointcut(value = "execution(* java.awt..*+.*(..))", argNames = "")
+	@Pointcut("execution(* java.awt..*+.*(..))")
 	public void awtExecution() {
 	}
 

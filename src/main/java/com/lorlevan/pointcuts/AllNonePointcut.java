@@ -4,7 +4,7 @@ import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 
-@Aspect()
+@Aspect
 public class AllNonePointcut {
 
     private static java.lang.Throwable ajc$initFailureCause;
@@ -22,7 +22,7 @@ public class AllNonePointcut {
     /**
      * An empty pointcut expression matches no join point.
      */
-    @Pointcut(value = "", argNames = "")
+    @Pointcut("")
     public void none() {
     }
 
@@ -30,7 +30,7 @@ public class AllNonePointcut {
      * Negating none() matches every join point, so all() can be combined with other pointcuts to
      * mean "anything".
      */
-    @Pointcut(value = "!none()", argNames = "")
+    @Pointcut("!none()")
     public void all() {
     }
 

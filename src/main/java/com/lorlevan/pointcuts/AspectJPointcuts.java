@@ -7,7 +7,7 @@ import org.aspectj.lang.annotation.Pointcut;
 /**
  * Pointcuts matching the execution of advice
  */
-@Aspect()
+@Aspect
 public class AspectJPointcuts {
 
 	private static java.lang.Throwable ajc$initFailureCause;
@@ -27,7 +27,7 @@ public class AspectJPointcuts {
 	/**
 	 * Matches the bodies of advice, so other pointcuts can leave advice out with !aspectAdvice().
 	 */
-	@Pointcut(value = "adviceexecution()", argNames = "")
+	@Pointcut("adviceexecution()")
 	public final void aspectAdvice() {
 	}
 

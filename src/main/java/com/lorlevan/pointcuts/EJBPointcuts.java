@@ -8,7 +8,7 @@ import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 
-@Aspect()
+@Aspect
 public class EJBPointcuts {
 
     private static java.lang.Throwable ajc$initFailureCause;
@@ -44,7 +44,7 @@ public class EJBPointcuts {
      * The nested annotation is named by its binary name with '$'. Matches join points inside types
      * marked by the declarations above, covering all three EJB kinds.
      */
-    @Pointcut(value = "within((@com.lorlevan.pointcuts.EJBPointcuts$PolicyEnforcedEJB *))", argNames = "")
+    @Pointcut("within((@com.lorlevan.pointcuts.EJBPointcuts$PolicyEnforcedEJB *))")
     public void inEJB() {
     }
 

@@ -4,7 +4,7 @@ import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 
-@Aspect()
+@Aspect
 public class JDBCPointcuts {
 
 	private static java.lang.Throwable ajc$initFailureCause;
@@ -23,7 +23,7 @@ public class JDBCPointcuts {
 	 * Matches calls to java.sql and javax.sql methods, subpackages included, at the calling site,
 	 * whatever package the caller is in.
 	 */
-	@Pointcut(value = "(call(* java.sql..*.*(..)) || call(* javax.sql..*.*(..)))", argNames = "")
+	@Pointcut("(call(* java.sql..*.*(..)) || call(* javax.sql..*.*(..)))")
 	public void jdbcCall() {
 	}
 
@@ -31,7 +31,7 @@ public class JDBCPointcuts {
 	 * Execution join points lie inside the called method body, so they only match where that body
 	 * is woven.
 	 */
-	@Pointcut(value = "(execution(* java.sql..*.*(..)) || execution(* javax.sql..*.*(..)))", argNames = "")
+	@Pointcut("(execution(* java.sql..*.*(..)) || execution(* javax.sql..*.*(..)))")
 	public void jdbcExecution() {
 	}
 

@@ -7,7 +7,7 @@ import org.aspectj.lang.annotation.Pointcut;
 /**
  * Pointcuts for calls to and executions of JPA methods
  */
-@Aspect()
+@Aspect
 public class JPAPointcuts {
 
 	private static java.lang.Throwable ajc$initFailureCause;
@@ -26,7 +26,7 @@ public class JPAPointcuts {
 	 * ".." covers subpackages such as javax.persistence.criteria; the call is matched at the
 	 * calling site.
 	 */
-	@Pointcut(value = "call(* javax.persistence..*.*(..))", argNames = "")
+	@Pointcut("call(* javax.persistence..*.*(..))")
 	public void jpaCall() {
 	}
 
@@ -34,7 +34,7 @@ public class JPAPointcuts {
 	 * Matches inside method bodies of javax.persistence types, so it applies only where those
 	 * bodies are woven.
 	 */
-	@Pointcut(value = "execution(* javax.persistence..*.*(..))", argNames = "")
+	@Pointcut("execution(* javax.persistence..*.*(..))")
 	public void jpaExecution() {
 	}
 
