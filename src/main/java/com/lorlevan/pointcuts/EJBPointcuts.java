@@ -27,17 +27,17 @@ public class EJBPointcuts {
     // The weaver reads them from EJBDeclarations.aj, where they stand in code style
     @PolicyEnforcedEJB
     @ajcDeclareAnnotation(kind = "at_type", pattern = "(@(javax.ejb.Stateless) *)", annotation = "@PolicyEnforcedEJB")
-    void declareAtType1() {
+    void markStatelessEJB() {
     }
 
     @PolicyEnforcedEJB
     @ajcDeclareAnnotation(kind = "at_type", pattern = "(@(javax.ejb.Stateful) *)", annotation = "@PolicyEnforcedEJB")
-    void declareAtType2() {
+    void markStatefulEJB() {
     }
 
     @PolicyEnforcedEJB
     @ajcDeclareAnnotation(kind = "at_type", pattern = "(@(javax.ejb.MessageDriven) *)", annotation = "@PolicyEnforcedEJB")
-    void declareAtType3() {
+    void markMessageDrivenEJB() {
     }
 
     /**
