@@ -34,18 +34,18 @@ public class AWTPointcuts {
 	}
 
 	public static AWTPointcuts aspectOf() {
-		if (com.lorlevan.pointcuts.AWTPointcuts.ajc$perSingletonInstance == null) {
+		if (ajc$perSingletonInstance == null) {
 			throw new NoAspectBoundException(
-					"com_lorlevan_pointcuts_AWTPointcuts", com.lorlevan.pointcuts.AWTPointcuts.ajc$initFailureCause);
+					"com_lorlevan_pointcuts_AWTPointcuts", ajc$initFailureCause);
 		}
-		return com.lorlevan.pointcuts.AWTPointcuts.ajc$perSingletonInstance;
+		return ajc$perSingletonInstance;
 	}
 
 	public static boolean hasAspect() {
-		return com.lorlevan.pointcuts.AWTPointcuts.ajc$perSingletonInstance != null;
+		return ajc$perSingletonInstance != null;
 	}
 
 	private static void ajc$postClinit() {
-		com.lorlevan.pointcuts.AWTPointcuts.ajc$perSingletonInstance = new com.lorlevan.pointcuts.AWTPointcuts();
+		ajc$perSingletonInstance = new AWTPointcuts();
 	}
 }

@@ -34,22 +34,22 @@ public class AllNonePointcut {
     public void all() {
     }
 
-    public static com.lorlevan.pointcuts.AllNonePointcut aspectOf() {
+    public static AllNonePointcut aspectOf() {
         // A null singleton means the static initializer failed; the stored cause travels with the
         // exception.
-        if (com.lorlevan.pointcuts.AllNonePointcut.ajc$perSingletonInstance == null) {
+        if (ajc$perSingletonInstance == null) {
             throw new NoAspectBoundException("com_lorlevan_pointcuts_AllNonePointcut",
-                    com.lorlevan.pointcuts.AllNonePointcut.ajc$initFailureCause);
+                    ajc$initFailureCause);
         }
-        return com.lorlevan.pointcuts.AllNonePointcut.ajc$perSingletonInstance;
+        return ajc$perSingletonInstance;
     }
 
     public static boolean hasAspect() {
-        return com.lorlevan.pointcuts.AllNonePointcut.ajc$perSingletonInstance != null;
+        return ajc$perSingletonInstance != null;
     }
 
     private static void ajc$postClinit() {
-        com.lorlevan.pointcuts.AllNonePointcut.ajc$perSingletonInstance = new com.lorlevan.pointcuts.AllNonePointcut();
+        ajc$perSingletonInstance = new AllNonePointcut();
     }
 
 }

@@ -32,19 +32,19 @@ public class AspectJPointcuts {
 	}
 
 	public static AspectJPointcuts aspectOf() {
-		if (com.lorlevan.pointcuts.AspectJPointcuts.ajc$perSingletonInstance == null) {
+		if (ajc$perSingletonInstance == null) {
 			throw new NoAspectBoundException("com_lorlevan_pointcuts_AspectJPointcuts",
-					com.lorlevan.pointcuts.AspectJPointcuts.ajc$initFailureCause);
+					ajc$initFailureCause);
 		}
-		return com.lorlevan.pointcuts.AspectJPointcuts.ajc$perSingletonInstance;
+		return ajc$perSingletonInstance;
 	}
 
 	public static boolean hasAspect() {
-		return com.lorlevan.pointcuts.AspectJPointcuts.ajc$perSingletonInstance != null;
+		return ajc$perSingletonInstance != null;
 	}
 
 	private static void ajc$postClinit() {
-		com.lorlevan.pointcuts.AspectJPointcuts.ajc$perSingletonInstance = new com.lorlevan.pointcuts.AspectJPointcuts();
+		ajc$perSingletonInstance = new AspectJPointcuts();
 	}
 
 }

@@ -48,21 +48,21 @@ public class EJBPointcuts {
     public void inEJB() {
     }
 
-    public static com.lorlevan.pointcuts.EJBPointcuts aspectOf() {
+    public static EJBPointcuts aspectOf() {
         // Null here means construction in the static initializer failed; its cause is attached.
-        if (com.lorlevan.pointcuts.EJBPointcuts.ajc$perSingletonInstance == null) {
+        if (ajc$perSingletonInstance == null) {
             throw new NoAspectBoundException("com_lorlevan_pointcuts_EJBPointcuts",
-                    com.lorlevan.pointcuts.EJBPointcuts.ajc$initFailureCause);
+                    ajc$initFailureCause);
         }
-        return com.lorlevan.pointcuts.EJBPointcuts.ajc$perSingletonInstance;
+        return ajc$perSingletonInstance;
     }
 
     public static boolean hasAspect() {
-        return com.lorlevan.pointcuts.EJBPointcuts.ajc$perSingletonInstance != null;
+        return ajc$perSingletonInstance != null;
     }
 
     private static void ajc$postClinit() {
-        com.lorlevan.pointcuts.EJBPointcuts.ajc$perSingletonInstance = new com.lorlevan.pointcuts.EJBPointcuts();
+        ajc$perSingletonInstance = new EJBPointcuts();
     }
 
     /**

@@ -36,19 +36,19 @@ public class JDBCPointcuts {
 	}
 
 	public static JDBCPointcuts aspectOf() {
-		if (com.lorlevan.pointcuts.JDBCPointcuts.ajc$perSingletonInstance == null) {
+		if (ajc$perSingletonInstance == null) {
 			throw new NoAspectBoundException("com_lorlevan_pointcuts_JDBCPointcuts",
-					com.lorlevan.pointcuts.JDBCPointcuts.ajc$initFailureCause);
+					ajc$initFailureCause);
 		}
-		return com.lorlevan.pointcuts.JDBCPointcuts.ajc$perSingletonInstance;
+		return ajc$perSingletonInstance;
 	}
 
 	public static boolean hasAspect() {
-		return com.lorlevan.pointcuts.JDBCPointcuts.ajc$perSingletonInstance != null;
+		return ajc$perSingletonInstance != null;
 	}
 
 	private static void ajc$postClinit() {
-		com.lorlevan.pointcuts.JDBCPointcuts.ajc$perSingletonInstance = new com.lorlevan.pointcuts.JDBCPointcuts();
+		ajc$perSingletonInstance = new JDBCPointcuts();
 	}
 
 }

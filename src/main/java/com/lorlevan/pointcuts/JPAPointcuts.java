@@ -39,22 +39,22 @@ public class JPAPointcuts {
 	}
 
 	public static JPAPointcuts aspectOf() {
-		if (com.lorlevan.pointcuts.JPAPointcuts.ajc$perSingletonInstance == null) {
+		if (ajc$perSingletonInstance == null) {
 			throw new NoAspectBoundException("com_lorlevan_pointcuts_JPAPointcuts",
-					com.lorlevan.pointcuts.JPAPointcuts.ajc$initFailureCause);
+					ajc$initFailureCause);
 		}
-		return com.lorlevan.pointcuts.JPAPointcuts.ajc$perSingletonInstance;
+		return ajc$perSingletonInstance;
 	}
 
 	/**
 	 * Lets callers test for the aspect without catching NoAspectBoundException.
 	 */
 	public static boolean hasAspect() {
-		return com.lorlevan.pointcuts.JPAPointcuts.ajc$perSingletonInstance != null;
+		return ajc$perSingletonInstance != null;
 	}
 
 	private static void ajc$postClinit() {
-		com.lorlevan.pointcuts.JPAPointcuts.ajc$perSingletonInstance = new com.lorlevan.pointcuts.JPAPointcuts();
+		ajc$perSingletonInstance = new JPAPointcuts();
 	}
 
 }
