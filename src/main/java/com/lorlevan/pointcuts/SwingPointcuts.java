@@ -14,8 +14,8 @@ public class SwingPointcuts {
     public void threadSafeCall(){}
     
     /**
-     * The + on JComponent includes subclasses. JFrame has no +, so only methods declared on JFrame
-     * itself match.
+     * The + on JComponent includes subclasses. JFrame has no +, so a call on a JFrame (or subclass)
+     * matches when JFrame declares or inherits the method, not when only the subclass adds it.
      */
     @Pointcut("(call(void javax..JComponent+.*(..)) || call(void javax..JFrame.*(..)))")
     public void viewCall(){}
